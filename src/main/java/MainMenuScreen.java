@@ -63,7 +63,7 @@ public final class MainMenuScreen extends Screen {
                     break;
 
                 case 3:
-                    CMidlet.exit();
+                    GameMidlet.quit();
                     break;
                 }
                 GameCanvas.keyStates[4] = false;

@@ -93,9 +93,9 @@ public final class NameEntryScreen extends Screen {
                     Assets.writeInt(GameScene.highscores[1], 24, record);
                     Assets.writeString(GameScene.highscoreNames[2], 10, 28, record);
                     Assets.writeInt(GameScene.highscores[2], 38, record);
-                    Assets.saveData(record, "CatData");
+                    Assets.writeRecord(record, "CatData");
                     System.out.println("save...");
-                    GameScene.highscoreDirty = true;
+                    GameScene.showingHelp = true;
                     GameCanvas.musicScreen.show();
                     return;
                 }

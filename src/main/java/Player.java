@@ -71,8 +71,8 @@ public final class Player extends Actor {
         if (speed <= 0) {
             GameScene.levelCounter++;
             dead = true;
-            GameScene.needsRedraw = true;
-            GameScene.levelDone = true;
+            GameScene.gameOver = true;
+            GameScene.levelFinished = true;
         }
         if (facingRight) {
             if (angle < 270) {
@@ -80,8 +80,8 @@ public final class Player extends Actor {
             } else {
                 GameScene.levelCounter++;
                 dead = true;
-                GameScene.needsRedraw = true;
-                GameScene.levelDone = true;
+                GameScene.gameOver = true;
+                GameScene.levelFinished = true;
             }
             if (posX == 10) {
                 velX = maxSpeed;
@@ -104,8 +104,8 @@ public final class Player extends Actor {
             } else {
                 GameScene.levelCounter++;
                 dead = true;
-                GameScene.needsRedraw = true;
-                GameScene.levelDone = true;
+                GameScene.gameOver = true;
+                GameScene.levelFinished = true;
             }
             if (posX == GameCanvas.screenWidth - 41) {
                 velX = -maxSpeed;

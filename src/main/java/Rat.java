@@ -36,7 +36,7 @@ public final class Rat extends Actor {
     public final void update() {
         posY += targetValue;
         if (GameScene.player.speed > 0 && !hit && collidesWith(GameScene.player)) {
-            CMidlet.vibrate(50);
+            GameMidlet.beep(50);
             if (GameScene.player.timer != 10) {
                 GameScene.player.speed--;
             }

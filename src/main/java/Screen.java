@@ -28,6 +28,9 @@ public abstract class Screen {
 	static int frameA;
 	static int frameB;
 	static int frameC;
+	static int inputState; // 1 pressed, 2 cell picked, 3 released
+	static int pointerX;
+	static int pointerY;
 
 	public static void drawScanlines(Graphics graphics, int x, int y) {
 		graphics.setColor(0);
