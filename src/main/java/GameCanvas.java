@@ -21,8 +21,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         reset();
     }
 
+    // the strings are loaded by GameMidlet.startApp and by the language option
     public final void reset() {
-        GameStrings.loadStrings();
         splashScreen = new SoundPromptScreen();
         soundPromptScreen = new MainMenuScreen();
         optionsScreen = new CreditsScreen();
