@@ -6,13 +6,13 @@ public final class CreditsScreen extends Screen {
         g.setColor(0x403f3f);
         g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         int yPos = 10;
-        for (int i = 0; i < GameStrings.selectHints.length; i++) {
+        for (int i = 0; i < GameStrings.aboutLines.length; i++) {
             if (i == 0 || GameStrings.aboutLines[i - 1] == "") {
-                DrawUtil.font.drawText(g, GameStrings.selectHints[i], 10, yPos, 0);
+                DrawUtil.font.drawText(g, GameStrings.aboutLines[i], 10, yPos, 0);
                 continue;
             }
             yPos += 20;
-            DrawUtil.font.drawText(g, GameStrings.selectHints[i], GameCanvas.screenWidth - 10, yPos, 1);
+            DrawUtil.font.drawText(g, GameStrings.aboutLines[i], GameCanvas.screenWidth - 10, yPos, 1);
         }
 
         DrawUtil.font.drawText(g, GameStrings.back, GameCanvas.screenWidth - 2, GameCanvas.screenHeight - 15, 1);

@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -20,6 +23,14 @@ public class MenuTest extends HeadlessGame {
         press(3); // New game -> Help
         press(4);
         assertTrue("Help opens the credits", GameCanvas.currentScreen instanceof CreditsScreen);
+        StringBuffer drawn = new StringBuffer();
+        GameCanvas.currentScreen.paint(new Graphics() {
+            public void setColor(int color) {}
+            public void fillRect(int x, int y, int width, int height) {}
+            public void setFont(Font font) {}
+            public void drawString(String text, int x, int y, int anchor) { drawn.append(text).append('|'); }
+        });
+        assertTrue("the credits show the about lines", drawn.toString().contains("|v1.0.0|"));
         press(6);
         assertTrue("Back returns to the menu", GameCanvas.currentScreen instanceof MainMenuScreen);
     }
