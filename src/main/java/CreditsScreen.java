@@ -20,7 +20,7 @@ public final class CreditsScreen extends Screen {
 
     public final void update() {
         if (GameCanvas.keyStates[6]) {
-            GameCanvas.soundPromptScreen.show();
+            GameCanvas.mainMenuScreen.show();
             GameCanvas.keyStates[6] = false;
         }
     }

@@ -7,12 +7,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static int screenHeight;
     public static boolean[] keyStates = new boolean[9];
     public static Screen currentScreen;
-    public static Screen splashScreen;
     public static Screen soundPromptScreen;
-    public static Screen optionsScreen;
-    public static Screen highscoreScreen;
-    public static Screen musicScreen;
-    public static Screen nextScreen;
+    public static Screen mainMenuScreen;
+    public static Screen helpScreen;
+    public static Screen aboutScreen;
+    public static Screen gameScene;
+    public static Screen nameEntryScreen;
 
     public GameCanvas() {
         setFullScreenMode(true);
@@ -23,12 +23,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     // the strings are loaded by GameMidlet.startApp and by the language option
     public final void reset() {
-        splashScreen = new SoundPromptScreen();
-        soundPromptScreen = new MainMenuScreen();
-        optionsScreen = new CreditsScreen();
-        highscoreScreen = optionsScreen;
-        musicScreen = new GameScene();
-        nextScreen = new NameEntryScreen();
+        soundPromptScreen = new SoundPromptScreen();
+        mainMenuScreen = new MainMenuScreen();
+        helpScreen = new CreditsScreen();
+        aboutScreen = helpScreen;
+        gameScene = new GameScene();
+        nameEntryScreen = new NameEntryScreen();
     }
 
     public final void show() {

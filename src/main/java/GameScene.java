@@ -314,7 +314,7 @@ public final class GameScene extends Screen {
 				GameMidlet.beep(100);
 			if (dialogTicks == 40) {
 				if (score >= highscores[2]) {
-					GameCanvas.nextScreen.show();
+					GameCanvas.nameEntryScreen.show();
 				} else {
 					showingLevelEnd = true;
 					gameOver = true;

@@ -55,11 +55,11 @@ public final class MainMenuScreen extends Screen {
                     break;
 
                 case 1:
-                    GameCanvas.optionsScreen.show();
+                    GameCanvas.helpScreen.show();
                     break;
 
                 case 2:
-                    GameCanvas.highscoreScreen.show();
+                    GameCanvas.aboutScreen.show();
                     break;
 
                 case 3:
@@ -79,7 +79,7 @@ public final class MainMenuScreen extends Screen {
                 progressPercent = 0;
                 startingGame = false;
                 SoundPlayer.play("/midi2.mid");
-                GameCanvas.musicScreen.show();
+                GameCanvas.gameScene.show();
             }
         }
     }

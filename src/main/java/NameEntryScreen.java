@@ -96,7 +96,7 @@ public final class NameEntryScreen extends Screen {
                     Assets.writeRecord(record, "CatData");
                     System.out.println("save...");
                     GameScene.showingHelp = true;
-                    GameCanvas.musicScreen.show();
+                    GameCanvas.gameScene.show();
                     return;
                 }
             }

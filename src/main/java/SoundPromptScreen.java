@@ -41,7 +41,7 @@ public final class SoundPromptScreen extends Screen {
                 SoundPlayer.setMusicState(0);
             }
             SoundPlayer.play("/menu.mid");
-            GameCanvas.soundPromptScreen.show();
+            GameCanvas.mainMenuScreen.show();
             Screen.clearKeys();
         }
     }

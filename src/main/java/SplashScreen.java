@@ -20,7 +20,7 @@ public final class SplashScreen extends Screen {
     public final void update() {
         fadeCounter--;
         if (fadeCounter == 0) {
-            GameCanvas.splashScreen.show();
+            GameCanvas.soundPromptScreen.show();
         }
     }
 }
