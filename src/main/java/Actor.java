@@ -4,10 +4,10 @@ public class Actor extends Sprite {
 
     public byte actorType;
     public byte direction;
-    public short speed;
-    public short timer;
+    public short health;
+    public short energy;
     public int angle;
-    public int targetValue;
+    public int fallSpeed;
     public boolean dead;
 
     public Actor(int posX, int posY, byte actorType) {
@@ -17,7 +17,7 @@ public class Actor extends Sprite {
         this.posY = posY;
     }
 
-    public final void moveTowardPlayer() {
+    public final void centerCamera() {
         GameScene.scrollTo(posY + (height >> 1));
     }
 

@@ -242,7 +242,7 @@ public final class GameScene extends Screen {
 				gameOver = true;
 				levelFinished = true;
 			}
-			player.moveTowardPlayer();
+			player.centerCamera();
 			if (cameraY != targetY) {
 				scrollSpeed = targetY - cameraY;
 				scrollSpeed <<= 1;
@@ -289,16 +289,16 @@ public final class GameScene extends Screen {
 		graphics.setColor(0xffff);
 		graphics.fillRect(26, cameraY + 17, 20, 4);
 		graphics.setColor(0xff00);
-		graphics.fillRect(26, cameraY + 9, player.speed << 2, 4);
+		graphics.fillRect(26, cameraY + 9, player.health << 2, 4);
 		graphics.setColor(0xff);
-		graphics.fillRect(26, cameraY + 17, player.timer << 1, 4);
+		graphics.fillRect(26, cameraY + 17, player.energy << 1, 4);
 		graphics.drawImage(Assets.hudImage, 3, cameraY + 3, 0);
-		if (player.timer == 10 && !levelFinished) {
+		if (player.energy == 10 && !levelFinished) {
 			DrawUtil.digitFont.drawString(graphics, (countdown >> 4) + "", 71, cameraY, 0);
 			countdown--;
 			if (countdown <= 0) {
 				countdown = 160;
-				player.timer = 0;
+				player.energy = 0;
 			}
 		}
 		if (player.jumpActive) {

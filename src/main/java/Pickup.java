@@ -17,11 +17,11 @@ public final class Pickup extends Actor {
     public final void update() {
         if (collidesWith(GameScene.player)) {
             if (actorType == 14) {
-                if (GameScene.player.speed < 10) {
-                    GameScene.player.speed++;
+                if (GameScene.player.health < 10) {
+                    GameScene.player.health++;
                 }
-            } else if (GameScene.player.timer < 10) {
-                GameScene.player.timer++;
+            } else if (GameScene.player.energy < 10) {
+                GameScene.player.energy++;
             }
             removable = true;
         }

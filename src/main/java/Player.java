@@ -12,10 +12,10 @@ public final class Player extends Actor {
         super(10, y, (byte) 10);
         maxSpeed = 6;
         swingCounter = 0;
-        speed = 10;
-        timer = 10;
+        health = 10;
+        energy = 10;
         x = 0;
-        timer = (short) x;
+        energy = (short) x;
         direction = 1;
         setSize(35, 35);
         if (Assets.playerSheet == null) {
@@ -68,7 +68,7 @@ public final class Player extends Actor {
     }
 
     public final void update() {
-        if (speed <= 0) {
+        if (health <= 0) {
             GameScene.levelCounter++;
             dead = true;
             GameScene.gameOver = true;
@@ -142,7 +142,7 @@ public final class Player extends Actor {
         if (facingRight) {
             if (jumpActive) {
                 Assets.playerSheet.drawFrame(1, posX, posY, 0, g);
-                if (timer == 10) {
+                if (energy == 10) {
                     GameScene.spawnEffect((byte) 3, posX, posY, 0, 0, 0);
                 }
             } else {
@@ -150,7 +150,7 @@ public final class Player extends Actor {
             }
         } else if (jumpActive) {
             Assets.playerSheet.drawFrame(1, posX, posY, 2, g);
-            if (timer == 10) {
+            if (energy == 10) {
                 GameScene.spawnEffect((byte) 3, posX, posY, 0, 0, 0);
             }
         } else {

@@ -11,7 +11,7 @@ public final class Rat extends Actor {
         deathTimer = 0;
         animTimer = 0;
         direction = -1;
-        targetValue = 1;
+        fallSpeed = 1;
         switch (actorType) {
         case 11:
             setSize(26, 30);
@@ -34,11 +34,11 @@ public final class Rat extends Actor {
     }
 
     public final void update() {
-        posY += targetValue;
-        if (GameScene.player.speed > 0 && !hit && collidesWith(GameScene.player)) {
+        posY += fallSpeed;
+        if (GameScene.player.health > 0 && !hit && collidesWith(GameScene.player)) {
             GameMidlet.beep(50);
-            if (GameScene.player.timer != 10) {
-                GameScene.player.speed--;
+            if (GameScene.player.energy != 10) {
+                GameScene.player.health--;
             }
             hit = true;
         }
@@ -52,7 +52,7 @@ public final class Rat extends Actor {
             deathTimer++;
             if (deathTimer > 3) {
                 deathTimer = 0;
-                targetValue = 8;
+                fallSpeed = 8;
             }
             g.drawImage(Assets.deathImage, posX, posY, 0);
             return;

@@ -31,9 +31,9 @@ public class ClimbTest extends HeadlessGame {
 
     @Test
     public void b_fullEnergyLastsATenCount() {
-        GameScene.player.timer = 10;
+        GameScene.player.energy = 10;
         long start = System.currentTimeMillis();
-        while (GameScene.player.timer == 10) {
+        while (GameScene.player.energy == 10) {
             assertTrue(System.currentTimeMillis() - start < 15000);
             jump();
         }
@@ -45,24 +45,24 @@ public class ClimbTest extends HeadlessGame {
         press(5); // pause, so that only the test moves things
         Player cat = GameScene.player;
         new Rat(cat.posX, cat.posY, (byte) 12).update();
-        assertEquals(9, cat.speed);
+        assertEquals(9, cat.health);
         new Rat(cat.posX + 100, cat.posY, (byte) 11).update();
-        assertEquals("a rat that misses does no harm", 9, cat.speed);
-        cat.timer = 10;
+        assertEquals("a rat that misses does no harm", 9, cat.health);
+        cat.energy = 10;
         new Rat(cat.posX, cat.posY, (byte) 13).update();
-        assertEquals("full energy shields the cat", 9, cat.speed);
+        assertEquals("full energy shields the cat", 9, cat.health);
 
         Pickup health = new Pickup(cat.posX, cat.posY, (byte) 14);
         health.update();
-        assertEquals(10, cat.speed);
+        assertEquals(10, cat.health);
         assertTrue(health.removable);
         new Pickup(cat.posX, cat.posY, (byte) 14).update();
-        assertEquals("health stops at 10", 10, cat.speed);
+        assertEquals("health stops at 10", 10, cat.health);
         new Pickup(cat.posX, cat.posY, (byte) 15).update();
-        assertEquals("energy stops at 10", 10, cat.timer);
-        cat.timer = 3;
+        assertEquals("energy stops at 10", 10, cat.energy);
+        cat.energy = 3;
         new Pickup(cat.posX, cat.posY, (byte) 15).update();
-        assertEquals(4, cat.timer);
+        assertEquals(4, cat.energy);
     }
 
     @Test
@@ -110,10 +110,10 @@ public class ClimbTest extends HeadlessGame {
     public void e_healthZeroEndsTheRound() {
         press(5);
         Player cat = GameScene.player;
-        cat.speed = 1;
-        cat.timer = 0;
+        cat.health = 1;
+        cat.energy = 0;
         new Rat(cat.posX, cat.posY, (byte) 12).update();
-        assertEquals(0, cat.speed);
+        assertEquals(0, cat.health);
         int rounds = GameScene.levelCounter;
         press(6);
         waitFor("the round to end", () -> GameScene.gameOver);
