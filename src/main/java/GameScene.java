@@ -6,7 +6,7 @@ public final class GameScene extends Screen {
 	private static int screenWidth;
 	private static int screenHeight;
 	public static int score;
-	public static int levelCounter;
+	public static int deathCount;
 	public static int[] highscores = new int[] {2,2,2};
 	private static int targetY;
 	private static int scrollSpeed;
@@ -23,7 +23,7 @@ public final class GameScene extends Screen {
 	private static boolean showingPauseMenu;
 	private static boolean showingSettings;
 	private static boolean showingLevelEnd;
-	public static boolean showingHelp;
+	public static boolean showingHighscores;
 	private int dialogTicks;
 	private int countdown;
 	private int animFrame;
@@ -37,7 +37,7 @@ public final class GameScene extends Screen {
 	public GameScene() {
 		screenWidth = GameCanvas.screenWidth;
 		screenHeight = GameCanvas.screenHeight;
-		levelCounter = 0;
+		deathCount = 0;
 
 		Assets.loadAll();
 		sprites = new Vector();
@@ -146,7 +146,7 @@ public final class GameScene extends Screen {
 	}
 
 	public final void update() {
-		if(levelCounter>5)
+		if(deathCount>5)
 	        if(!Session.active){    
 	            Session.start(0);
 	            Session.slot = 0;
@@ -156,7 +156,7 @@ public final class GameScene extends Screen {
 	            GameMidlet.startScreen.show();
 	        }
 
-		int index;
+		int obstacleCount;
 		if (!levelFinished) {
 			int ratCount = 0;
 			for (int i = 0; i < sprites.size(); i++) {
@@ -182,52 +182,52 @@ public final class GameScene extends Screen {
 				currentSprite = new Rat(0 + screenWidth - 18, cameraY - 30, (byte) 13);
 				sprites.addElement(currentSprite);
 			}
-			index = 0;
+			obstacleCount = 0;
 			for (int i = 0; i < sprites.size(); i++) {
 				currentSprite = (Actor) sprites.elementAt(i);
 				if (currentSprite.direction == -1 && currentSprite.actorType == 11) {
-					index++;
+					obstacleCount++;
 				}
 			}
 			if (score >= 50) {
 				if (score < 100) {
-					if (index == 0) {
+					if (obstacleCount == 0) {
 						spawnObstacle();
 					}
 				} else if (score < 150) {
-					if (index == 0) {
+					if (obstacleCount == 0) {
 						spawnObstacle();
 					}
-					if (index == 1) {
+					if (obstacleCount == 1) {
 						spawnObstacle();
 					}
 				} else if (score < 230) {
-					if (index == 0) {
+					if (obstacleCount == 0) {
 						spawnObstacle();
 					}
-					if (index == 1) {
+					if (obstacleCount == 1) {
 						spawnObstacle();
 					}
-					if (index == 2) {
+					if (obstacleCount == 2) {
 						spawnObstacle();
 					}
 				} else {
-					if (index == 0) {
+					if (obstacleCount == 0) {
 						spawnObstacle();
 					}
-					if (index == 1) {
+					if (obstacleCount == 1) {
 						spawnObstacle();
 					}
-					if (index == 2) {
+					if (obstacleCount == 2) {
 						spawnObstacle();
 					}
-					if (index == 3) {
+					if (obstacleCount == 3) {
 						spawnObstacle();
 					}
-					if (index == 4) {
+					if (obstacleCount == 4) {
 						spawnObstacle();
 					}
-					if (index == 5) {
+					if (obstacleCount == 5) {
 						spawnObstacle();
 					}
 				}
@@ -359,12 +359,12 @@ public final class GameScene extends Screen {
 			if (GameCanvas.keyStates[0]) {
 				menuIndex--;
 				if (menuIndex < 0)
-					menuIndex = GameStrings.menuItems[GameStrings.highscoreMenuRow].length - 1;
+					menuIndex = GameStrings.menuItems[GameStrings.pauseMenuRow].length - 1;
 				GameCanvas.keyStates[0] = false;
 			}
 			if (GameCanvas.keyStates[1]) {
 				menuIndex++;
-				if (menuIndex > GameStrings.menuItems[GameStrings.highscoreMenuRow].length - 1)
+				if (menuIndex > GameStrings.menuItems[GameStrings.pauseMenuRow].length - 1)
 					menuIndex = 0;
 				GameCanvas.keyStates[1] = false;
 			}
@@ -399,7 +399,7 @@ public final class GameScene extends Screen {
 					0);
 			graphics.drawRegion(Assets.frameImage, 0, 0, 26, 25, 3, boxX + boxWidth - 22,
 					cameraY + boxTop + boxHeight - 20, 0);
-			DrawUtil.font.drawString(graphics, GameStrings.menuItems[GameStrings.highscoreMenuRow], screenWidth >> 1,
+			DrawUtil.font.drawString(graphics, GameStrings.menuItems[GameStrings.pauseMenuRow], screenWidth >> 1,
 					cameraY + boxTop + 10, 2);
 			animFrame++;
 			if (animFrame > 3) {
@@ -505,19 +505,19 @@ public final class GameScene extends Screen {
 				DrawUtil.font.drawString(graphics, GameStrings.back, screenWidth - 2, cameraY + screenHeight - 15, 1);
 			}
 		}
-		if (showingHelp) {
+		if (showingHighscores) {
 			if (GameCanvas.keyStates[6]) {
 				if (gameOver) {
-					showingHelp = false;
+					showingHighscores = false;
 					showingLevelEnd = true;
 				} else {
 					menuIndex = 2;
-					showingHelp = false;
+					showingHighscores = false;
 					showingPauseMenu = true;
 				}
 				GameCanvas.keyStates[6] = false;
 			}
-			drawHelp(graphics);
+			drawHighscores(graphics);
 		}
 	}
 
@@ -535,14 +535,14 @@ public final class GameScene extends Screen {
 		case 2:
 			menuIndex = 0;
 			showingPauseMenu = false;
-			showingHelp = true;
+			showingHighscores = true;
 			break;
 		case 3:
 			GameMidlet.quit();
 		}
 	}
 
-	private static void drawHelp(Graphics graphics) {
+	private static void drawHighscores(Graphics graphics) {
 		int width = screenWidth;
 		int height = screenHeight;
 		int boxX = screenWidth - width >> 1;

@@ -2,7 +2,7 @@ public final class GameStrings {
 
     public static int languageIndex;
     public static int defaultFlag;
-    public static int highscoreMenuRow;
+    public static int pauseMenuRow;
     public static String[][] menuItems = new String[6][];
     public static String yes;
     public static String no;
@@ -32,7 +32,7 @@ public final class GameStrings {
         languageNames = new String[]{"ENGLISH", "Vi\u1EC7t Nam"};
         languageIndex = 1;
         defaultFlag = 0;
-        highscoreMenuRow = 2;
+        pauseMenuRow = 2;
     }
 
     public static void loadStrings() {
@@ -73,7 +73,7 @@ public final class GameStrings {
                 menuItems[0] = new String[]{
                         "New game", "Help", "About", "Exit"
                 };
-                menuItems[highscoreMenuRow] = new String[]{
+                menuItems[pauseMenuRow] = new String[]{
                         "Restart", "Option", "Highscore", "Exit"
                 };
                 back = "Back";
@@ -121,7 +121,7 @@ public final class GameStrings {
                 menuItems[0] = (new String[] {
                         "Ch\u01A1i m\u1EDBi", "Gi\u00FAp \u0111\u1EE1", "Gi\u1EDBi thi\u1EC7u", "Tho\u00E1t"
                 });
-                menuItems[highscoreMenuRow] = (new String[] {
+                menuItems[pauseMenuRow] = (new String[] {
                         "Ch\u01A1i l\u1EA1i", "T\u00F9y ch\u1ECDn", "K\u1EF7 l\u1EE5c", "Tho\u00E1t"
                 });
                 back = "Tr\u1EDF v\u1EC1";

@@ -95,7 +95,7 @@ public final class NameEntryScreen extends Screen {
                     Assets.writeInt(GameScene.highscores[2], 38, record);
                     Assets.writeRecord(record, "CatData");
                     System.out.println("save...");
-                    GameScene.showingHelp = true;
+                    GameScene.showingHighscores = true;
                     GameCanvas.gameScene.show();
                     return;
                 }

@@ -69,7 +69,7 @@ public final class Player extends Actor {
 
     public final void update() {
         if (health <= 0) {
-            GameScene.levelCounter++;
+            GameScene.deathCount++;
             dead = true;
             GameScene.gameOver = true;
             GameScene.levelFinished = true;
@@ -78,7 +78,7 @@ public final class Player extends Actor {
             if (angle < 270) {
                 angle += 4;
             } else {
-                GameScene.levelCounter++;
+                GameScene.deathCount++;
                 dead = true;
                 GameScene.gameOver = true;
                 GameScene.levelFinished = true;
@@ -102,7 +102,7 @@ public final class Player extends Actor {
             if (angle > -90) {
                 angle -= 4;
             } else {
-                GameScene.levelCounter++;
+                GameScene.deathCount++;
                 dead = true;
                 GameScene.gameOver = true;
                 GameScene.levelFinished = true;

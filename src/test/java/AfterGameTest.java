@@ -31,9 +31,9 @@ public class AfterGameTest extends HeadlessGame {
         assertEquals("PLAYER", GameScene.highscoreNames[1]);
         assertEquals(2, GameScene.highscores[1]);
         assertTrue(GameCanvas.currentScreen instanceof GameScene);
-        assertTrue("the table shows", GameScene.showingHelp);
+        assertTrue("the table shows", GameScene.showingHighscores);
         press(6);
-        assertFalse(GameScene.showingHelp);
+        assertFalse(GameScene.showingHighscores);
         press(5); // OK at the restart prompt
         assertFalse(GameScene.gameOver);
         assertFalse(GameScene.player.dead);

@@ -85,13 +85,13 @@ public class ClimbTest extends HeadlessGame {
         press(1);
         press(4);
         assertEquals("Language English", 0, GameStrings.languageIndex);
-        assertEquals("Restart", GameStrings.menuItems[GameStrings.highscoreMenuRow][0]);
+        assertEquals("Restart", GameStrings.menuItems[GameStrings.pauseMenuRow][0]);
         press(6); // Back stores the settings in "CatCfg"
         press(1); // Option -> Highscore
         press(4);
-        assertTrue(GameScene.showingHelp);
+        assertTrue(GameScene.showingHighscores);
         press(6);
-        assertFalse(GameScene.showingHelp);
+        assertFalse(GameScene.showingHighscores);
         assertEquals("the climb stood still", y, GameScene.player.posY);
         press(6);
         assertFalse("Back resumes", GameScene.levelFinished);
@@ -114,11 +114,11 @@ public class ClimbTest extends HeadlessGame {
         cat.energy = 0;
         new Rat(cat.posX, cat.posY, (byte) 12).update();
         assertEquals(0, cat.health);
-        int rounds = GameScene.levelCounter;
+        int rounds = GameScene.deathCount;
         press(6);
         waitFor("the round to end", () -> GameScene.gameOver);
         assertTrue(cat.dead);
-        assertEquals(rounds + 1, GameScene.levelCounter);
+        assertEquals(rounds + 1, GameScene.deathCount);
         assertTrue("not a fall", GameScene.score > 1);
     }
 }

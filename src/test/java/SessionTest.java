@@ -15,14 +15,14 @@ public class SessionTest extends HeadlessGame {
         toClimb();
         for (int round = 1; round < 6; round++) {
             dieWaiting();
-            assertEquals(round, GameScene.levelCounter);
+            assertEquals(round, GameScene.deathCount);
             press(5);
         }
         dieWaiting();
         waitFor("the splash", () -> GameCanvas.currentScreen instanceof SplashScreen);
         assertTrue(Session.active);
         toClimb();
-        GameScene.levelCounter = 6;
+        GameScene.deathCount = 6;
         waitFor("a few frames", () -> GameScene.player.angle <= -8);
         assertTrue("only once", GameCanvas.currentScreen instanceof GameScene);
     }
