@@ -7,6 +7,4 @@ public final class DrawUtil {
     public static GameFont bigFont = new GameFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xffff33);
     public static GameFont digitFont = new GameFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0xffffff);
     public static GameFont stateFont = new GameFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xfa9100);
-    public static GameFont drawFontOrLabel = font;
-    public static GameFont bitmapFont = digitFont;
 }

@@ -30,7 +30,7 @@ public final class EffectSprite extends Sprite {
         }
         switch (effectType) {
             case 1:
-                DrawUtil.drawFontOrLabel.drawText(g, null, posX, posY, 0);
+                DrawUtil.font.drawText(g, null, posX, posY, 0);
                 move();
                 frame++;
                 if (frame >= 15) {
@@ -39,7 +39,7 @@ public final class EffectSprite extends Sprite {
                 return;
 
             case 2:
-                DrawUtil.bitmapFont.drawText(g, null, posX, posY, 0);
+                DrawUtil.digitFont.drawText(g, null, posX, posY, 0);
                 move();
                 frame++;
                 if (frame >= 15) {

@@ -6,7 +6,6 @@ public final class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     public static Display display;
     public static GameCanvas canvas;
-    public static GameCanvas startScreen;
     public static boolean soundOn;
 
     protected void startApp() {
@@ -21,7 +20,6 @@ public final class GameMidlet extends MIDlet {
             instance = this;
             display = Display.getDisplay(this);
             canvas = new GameCanvas();
-            startScreen = canvas;
             display.setCurrent(canvas);
             canvas.show();
             new Thread(canvas).start();

@@ -152,8 +152,8 @@ public final class GameScene extends Screen {
 	            Session.slot = 0;
 	        	GameMidlet.canvas.reset();
 	        	System.gc();
-	            GameMidlet.display.setCurrent(GameMidlet.startScreen);
-	            GameMidlet.startScreen.show();
+	            GameMidlet.display.setCurrent(GameMidlet.canvas);
+	            GameMidlet.canvas.show();
 	        }
 
 		int obstacleCount;

@@ -49,7 +49,7 @@ public class MenuTest extends HeadlessGame {
     @Test
     public void c_noTurnsMusicOffAndTapLeavesTitle() {
         GameMidlet.canvas.reset(); // as a session does: the splash again
-        GameMidlet.startScreen.show();
+        GameMidlet.canvas.show();
         waitFor("the sound prompt", () -> GameCanvas.currentScreen instanceof SoundPromptScreen);
         press(6);
         assertEquals("No turns the music off", 0, SoundPlayer.musicState);
