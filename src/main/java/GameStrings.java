@@ -46,22 +46,12 @@ public final class GameStrings {
                 good = "Good";
                 notBad = "Not bad";
                 select = "Select";
-                String as[] = new String[4];
-                as[0] = "Music: ";
-                as[1] = "Sound: ";
-                as[2] = "Vibration: ";
-                as[3] = "Language: ";
-                optionLabels = as;
-                String as1[] = new String[4];
-                as1[0] = "HIGHSCORE";
-                as1[1] = "Rating";
-                as1[2] = "Name";
-                as1[3] = "High";
-                highscoreHeaders = as1;
-                aboutLines = (new String[] {
+                optionLabels = new String[] { "Music: ", "Sound: ", "Vibration: ", "Language: " };
+                highscoreHeaders = new String[] { "HIGHSCORE", "Rating", "Name", "High" };
+                aboutLines = new String[] {
                         "M\350o tr\350o cau", "v1.0.0", "", "Copyright", "EXAMPLE STUDIO 2012", "", "Hot-line", "0000 0000", "", "Programmer", "John Doe", "", "Artist", "Jane Roe", "",
                         "More games", "NINJA SCHOOL", "AVATAR", "MOBI ARMY", "", "Visit our WEBSITE", "WWW.STUDIO.EXAMPLE", "WAP.STUDIO.EXAMPLE"
-                });
+                };
                 pressAnyKey = "Press any key";
                 yes = "Yes";
                 no = "No";
@@ -83,7 +73,7 @@ public final class GameStrings {
                 ok = "OK";
                 clear = "Clear";
 
-                selectHints = (new String[] { "SELECT:", "jump" });
+                selectHints = new String[] { "SELECT:", "jump" };
 
                 playerNamePrompt = "Your name is : ";
                 break;
@@ -94,22 +84,12 @@ public final class GameStrings {
                 good = "Chu\u1EA9n";
                 notBad = "Kh\u00F4ng t\u1EC7";
                 select = "Ch\u1ECDn";
-                String as2[] = new String[4];
-                as2[0] = "Nh\u1EA1c: ";
-                as2[1] = "Ti\u1EBFng \u0111\u1ED9ng: ";
-                as2[2] = "Rung: ";
-                as2[3] = "Ng\u00F4n ng\u1EEF: ";
-                optionLabels = as2;
-                String as3[] = new String[4];
-                as3[0] = "K\u1EF6 L\u1EE4C";
-                as3[1] = "H\u1EA1ng";
-                as3[2] = "T\u00EAn";
-                as3[3] = "\u0110i\u1EC3m";
-                highscoreHeaders = as3;
-                aboutLines = (new String[] {
+                optionLabels = new String[] { "Nh\u1EA1c: ", "Ti\u1EBFng \u0111\u1ED9ng: ", "Rung: ", "Ng\u00F4n ng\u1EEF: " };
+                highscoreHeaders = new String[] { "K\u1EF6 L\u1EE4C", "H\u1EA1ng", "T\u00EAn", "\u0110i\u1EC3m" };
+                aboutLines = new String[] {
                         "M\350o tr\350o cau", "v1.0.0", "", "B\u1EA3n quy\u1EC1n thu\u1ED9c v\u1EC1", "EXAMPLE STUDIO 2011", "", "\u0110\u01B0\u1EDDng d\u00E2y n\u00F3ng", "0000 0000", "", "L\u1EADp tr\u00ECnh", "John Doe", "", "H\u1ECDa s\u0129", "Jane Roe", "",
                         "GAMES Kh\u00E1c", "NINJA SCHOOL", "AVATAR", "MOBI ARMY", "", "THAM QUAN WEBSITE", "WWW.STUDIO.EXAMPLE", "WAP.STUDIO.EXAMPLE"
-                });
+                };
                 pressAnyKey = "Nh\u1EA5n ph\u00EDm b\u1EA5t k\u1EF3";
                 yes = "C\u00F3";
                 no = "Kh\u00F4ng";
@@ -118,12 +98,12 @@ public final class GameStrings {
                         "B\u1EA1n c\u00F3 mu\u1ED1n", "ch\u01A1i l\u1EA1i kh\u00F4ng?"
                 };
                 climbedLabel = "B\u1EA0N LEO \u0110\u01AF\u1EE2C ";
-                menuItems[0] = (new String[] {
+                menuItems[0] = new String[] {
                         "Ch\u01A1i m\u1EDBi", "Gi\u00FAp \u0111\u1EE1", "Gi\u1EDBi thi\u1EC7u", "Tho\u00E1t"
-                });
-                menuItems[pauseMenuRow] = (new String[] {
+                };
+                menuItems[pauseMenuRow] = new String[] {
                         "Ch\u01A1i l\u1EA1i", "T\u00F9y ch\u1ECDn", "K\u1EF7 l\u1EE5c", "Tho\u00E1t"
-                });
+                };
                 back = "Tr\u1EDF v\u1EC1";
 
                 menu = "Menu";
@@ -132,7 +112,7 @@ public final class GameStrings {
                 ok = "\u0110\u1ED3ng \u00FD";
                 clear = "X\u00F3a";
 
-                selectHints = (new String[] { "Ph\u00EDm SELECT:", "nh\u1EA3y" });
+                selectHints = new String[] { "Ph\u00EDm SELECT:", "nh\u1EA3y" };
 
                 playerNamePrompt = "T\u00EAn c\u1EE7a b\u1EA1n l\u00E0 : ";
                 break;

@@ -129,7 +129,7 @@ public final class MainMenuScreen extends Screen {
             g.setColor(0);
             g.fillRect(0, 0, GameCanvas.screenWidth, 24);
 
-            DrawUtil.font.drawText(g, (new StringBuffer(String.valueOf(GameStrings.siteUrl))).append(progressPercent).append("%").toString(), GameCanvas.screenWidth >> 1, 2, 2);
+            DrawUtil.font.drawText(g, GameStrings.siteUrl + progressPercent + "%", GameCanvas.screenWidth >> 1, 2, 2);
 
         }
     }

@@ -26,8 +26,6 @@ public final class NameEntryScreen extends Screen {
         gridY = GameCanvas.screenHeight - 48 >> 1;
         cellWidth = 12;
         cellHeight = 14;
-        int promptX = gridX;
-        DrawUtil.font.stringWidth(GameStrings.playerNamePrompt);
         playerName = "PLAYER";
     }
 
@@ -36,12 +34,12 @@ public final class NameEntryScreen extends Screen {
         g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 10; j++) {
-                DrawUtil.font.drawText(g, (new StringBuffer()).append(letterGrid[i][j]).toString(), gridX + j * cellWidth, gridY + i * cellHeight, 0);
+                DrawUtil.font.drawText(g, String.valueOf(letterGrid[i][j]), gridX + j * cellWidth, gridY + i * cellHeight, 0);
             }
         }
         g.setColor(0xffffff);
         if (cursorRow >= 0 && cursorCol >= 0) {
-            g.drawRect(gridX + cursorCol * cellWidth - 2, gridY + cursorRow * cellHeight, DrawUtil.font.stringWidth((new StringBuffer()).append(letterGrid[cursorRow][cursorCol]).toString()) + 3, cellHeight);
+            g.drawRect(gridX + cursorCol * cellWidth - 2, gridY + cursorRow * cellHeight, DrawUtil.font.stringWidth(String.valueOf(letterGrid[cursorRow][cursorCol])) + 3, cellHeight);
         }
         DrawUtil.font.drawText(g, GameStrings.playerNamePrompt, gridX, gridY - 50, 0);
         DrawUtil.font.drawText(g, playerName, gridX, gridY - 25, 0);
@@ -51,8 +49,7 @@ public final class NameEntryScreen extends Screen {
 
     private void appendLetter() {
         if (cursorRow >= 0 && cursorCol >= 0) {
-            String current = playerName;
-            playerName = (new StringBuffer(String.valueOf(current))).append(letterGrid[cursorRow][cursorCol]).toString();
+            playerName += letterGrid[cursorRow][cursorCol];
         }
     }
 
