@@ -78,8 +78,7 @@ public final class GameScene extends Screen {
 		sprites.removeAllElements();
 		tileMap = new TileMap();
 		mapNumber = 1;
-		int mapNo = mapNumber;
-		byte[] mapFile = Assets.loadResource("/map/map" + mapNo);
+		byte[] mapFile = Assets.loadResource("/map/map" + mapNumber);
 		mapHeight = 300;
 		mapWidth = 10;
 		short[][] tiles = new short[mapHeight][mapWidth];
@@ -97,14 +96,14 @@ public final class GameScene extends Screen {
 				}
 			}
 		}
-		switch (mapNo) {
+		switch (mapNumber) {
 		case 1:
 			tileMap.tileVariant = 13;
 			break;
 		default:
 			break;
 		}
-		tileMap.loadTileSet(mapNo);
+		tileMap.loadTileSet(mapNumber);
 		tileMap.setTiles(tiles);
 		cameraY = tileMap.pixelHeight - screenHeight;
 		groundY = tileMap.pixelHeight - 50;
@@ -169,17 +168,17 @@ public final class GameScene extends Screen {
 			if (score < 150) {
 				if (ratCount == 0) {
 					if (Assets.randomInt(0, 2) == 0) {
-						currentSprite = new Rat(0 + 8, cameraY - 30, (byte) 12);
+						currentSprite = new Rat(8, cameraY - 30, (byte) 12);
 						sprites.addElement(currentSprite);
 					} else {
-						currentSprite = new Rat(0 + screenWidth - 18, cameraY - 30, (byte) 13);
+						currentSprite = new Rat(screenWidth - 18, cameraY - 30, (byte) 13);
 						sprites.addElement(currentSprite);
 					}
 				}
 			} else if (ratCount == 0) {
-				currentSprite = new Rat(0 + 8, cameraY - 30, (byte) 12);
+				currentSprite = new Rat(8, cameraY - 30, (byte) 12);
 				sprites.addElement(currentSprite);
-				currentSprite = new Rat(0 + screenWidth - 18, cameraY - 30, (byte) 13);
+				currentSprite = new Rat(screenWidth - 18, cameraY - 30, (byte) 13);
 				sprites.addElement(currentSprite);
 			}
 			obstacleCount = 0;
@@ -452,16 +451,12 @@ public final class GameScene extends Screen {
 				menuIndex = 1;
 				showingSettings = false;
 				showingPauseMenu = true;
-				
-					byte[] config = new byte[3];
-					if (config.length == 3) {
-						config[0] = (byte) SoundPlayer.musicState;
-						config[1] = (byte) (GameMidlet.soundOn ? 1 : 0);
-						config[2] = (byte) GameStrings.languageIndex;
-					}
-					Assets.writeRecord(config, "CatCfg");
-					System.out.println("save config...");
-				
+				byte[] config = new byte[3];
+				config[0] = (byte) SoundPlayer.musicState;
+				config[1] = (byte) (GameMidlet.soundOn ? 1 : 0);
+				config[2] = (byte) GameStrings.languageIndex;
+				Assets.writeRecord(config, "CatCfg");
+				System.out.println("save config...");
 				GameCanvas.keyStates[6] = false;
 			}
 			int boxWidth = 140;

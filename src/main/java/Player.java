@@ -13,9 +13,7 @@ public final class Player extends Actor {
         maxSpeed = 6;
         swingCounter = 0;
         health = 10;
-        energy = 10;
-        x = 0;
-        energy = (short) x;
+        energy = 0;
         direction = 1;
         setSize(35, 35);
         if (Assets.playerSheet == null) {
@@ -123,11 +121,8 @@ public final class Player extends Actor {
                 velY = 0;
             }
         }
-        int dx = velX;
-        int dy = velY;
-        Sprite sprite = this;
-        sprite.posX = sprite.posX + dx;
-        posY += dy;
+        posX += velX;
+        posY += velY;
     }
 
     public final void paint(Graphics g) {

@@ -26,17 +26,10 @@ public abstract class Sprite {
 	}
 
 	public final boolean collidesWith(Sprite other) {
-		boolean colliding;
-
-		colliding =
-				this.posX + this.width > other.posX &&
+		return this.posX + this.width > other.posX &&
 				this.posX < other.posX + other.width &&
 				this.posY + this.height > other.posY &&
 				this.posY < other.posY + other.height;
-
-		if (colliding)
-			return true;
-		return false;
 	}
 
 	public void update() {

@@ -23,11 +23,8 @@ public final class SpriteSheet {
     }
 
     public final void drawFrame(int frame, int x, int y, int transform, Graphics g) {
-        if (frame < 0 || frame >= frameCount) {
-            return;
-        } else {
+        if (frame >= 0 && frame < frameCount) {
             g.drawRegion(image, 0, frameOffsets[frame], frameWidth, frameHeight, transform, x, y, 0);
-            return;
         }
     }
 }
