@@ -73,7 +73,7 @@ public final class TileMap {
 				while (drawX < viewRight) {
 					if (col >= 0 && col < numCols - 1) {
 						if (tiles[row][col] > 0) {
-							graphics.drawRegion(tileSheet, 0, (tiles[row][col] - 1) << 5, 32, 32, 0, drawX,
+							graphics.drawRegion(tileSheet, 0, (tiles[row][col] - 1) << 5, tileSize, tileSize, 0, drawX,
 									drawY, 0);
 						}
 					}
@@ -82,9 +82,9 @@ public final class TileMap {
 				}
 				// the two rightmost columns are always drawn at the right screen edge
 				if (tiles[row][8] != 0)
-					graphics.drawRegion(tileSheet, 0 , (tiles[row][8] - 1) << 5, 32, 32, 0, GameCanvas.screenWidth - 64, drawY, 0);
+					graphics.drawRegion(tileSheet, 0 , (tiles[row][8] - 1) << 5, tileSize, tileSize, 0, GameCanvas.screenWidth - 64, drawY, 0);
 				if (tiles[row][9] != 0)
-					graphics.drawRegion(tileSheet, 0 , (tiles[row][9] - 1) << 5, 32, 32, 0, GameCanvas.screenWidth - 32, drawY, 0);
+					graphics.drawRegion(tileSheet, 0 , (tiles[row][9] - 1) << 5, tileSize, tileSize, 0, GameCanvas.screenWidth - 32, drawY, 0);
 			}
 			drawY += tileSize;
 			row++;
