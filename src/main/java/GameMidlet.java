@@ -6,13 +6,13 @@ public final class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     public static Display display;
     public static GameCanvas canvas;
-    public static boolean soundOn;
+    public static boolean vibrationOn;
 
     protected void startApp() {
         byte[] config = Assets.readRecord("CatCfg");
         if (config != null) {
             SoundPlayer.musicState = config[0];
-            soundOn = config[1] == 1;
+            vibrationOn = config[1] == 1;
             GameStrings.languageIndex = config[2];
         }
         GameStrings.loadStrings();
@@ -32,8 +32,8 @@ public final class GameMidlet extends MIDlet {
     protected void destroyApp(boolean unconditional) {
     }
 
-    public static void beep(int ms) {
-        if (soundOn) {
+    public static void vibrate(int ms) {
+        if (vibrationOn) {
             display.vibrate(ms);
         }
     }

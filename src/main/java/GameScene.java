@@ -310,7 +310,7 @@ public final class GameScene extends Screen {
 		}
 		if (gameOver) {
 			if (dialogTicks == 1)
-				GameMidlet.beep(100);
+				GameMidlet.vibrate(100);
 			if (dialogTicks == 40) {
 				if (score >= highscores[2]) {
 					GameCanvas.nameEntryScreen.show();
@@ -434,9 +434,9 @@ public final class GameScene extends Screen {
 					SoundPlayer.setMusicState((SoundPlayer.musicState + 1) % 6);
 					break;
 				case 1:
-					GameMidlet.soundOn = !GameMidlet.soundOn;
-					if (GameMidlet.soundOn) {
-						GameMidlet.beep(100);
+					GameMidlet.vibrationOn = !GameMidlet.vibrationOn;
+					if (GameMidlet.vibrationOn) {
+						GameMidlet.vibrate(100);
 					}
 					break;
 				case 2:
@@ -453,7 +453,7 @@ public final class GameScene extends Screen {
 				showingPauseMenu = true;
 				byte[] config = new byte[3];
 				config[0] = (byte) SoundPlayer.musicState;
-				config[1] = (byte) (GameMidlet.soundOn ? 1 : 0);
+				config[1] = (byte) (GameMidlet.vibrationOn ? 1 : 0);
 				config[2] = (byte) GameStrings.languageIndex;
 				Assets.writeRecord(config, "CatCfg");
 				System.out.println("save config...");
@@ -491,7 +491,7 @@ public final class GameScene extends Screen {
 					GameStrings.optionLabels[0] + "<" + SoundPlayer.musicState + ">", boxX + 30, cameraY + boxTop, 0);
 			boxTop += 20;
 			DrawUtil.font.drawString(graphics, GameStrings.optionLabels[2]
-					+ (GameMidlet.soundOn ? GameStrings.on : GameStrings.off), boxX + 30, cameraY + boxTop, 0);
+					+ (GameMidlet.vibrationOn ? GameStrings.on : GameStrings.off), boxX + 30, cameraY + boxTop, 0);
 			boxTop += 20;
 			DrawUtil.font.drawString(graphics, GameStrings.optionLabels[3] + GameStrings.languageNames[GameStrings.languageIndex],
 					boxX + 30, cameraY + boxTop, 0);

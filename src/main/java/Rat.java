@@ -36,7 +36,7 @@ public final class Rat extends Actor {
     public final void update() {
         posY += fallSpeed;
         if (GameScene.player.health > 0 && !hit && collidesWith(GameScene.player)) {
-            GameMidlet.beep(50);
+            GameMidlet.vibrate(50);
             if (GameScene.player.energy != 10) {
                 GameScene.player.health--;
             }

@@ -81,7 +81,7 @@ public class ClimbTest extends HeadlessGame {
         }
         press(1);
         press(4);
-        assertTrue("Vibration on", GameMidlet.soundOn);
+        assertTrue("Vibration on", GameMidlet.vibrationOn);
         press(1);
         press(4);
         assertEquals("Language English", 0, GameStrings.languageIndex);
@@ -97,11 +97,11 @@ public class ClimbTest extends HeadlessGame {
         assertFalse("Back resumes", GameScene.levelFinished);
 
         SoundPlayer.musicState = 0;
-        GameMidlet.soundOn = false;
+        GameMidlet.vibrationOn = false;
         GameStrings.languageIndex = 1;
         GameMidlet.instance.startApp(); // the start code reads "CatCfg" back
         assertEquals(4, SoundPlayer.musicState);
-        assertTrue(GameMidlet.soundOn);
+        assertTrue(GameMidlet.vibrationOn);
         assertEquals(0, GameStrings.languageIndex);
         assertEquals("New game", GameStrings.menuItems[0][0]);
     }
